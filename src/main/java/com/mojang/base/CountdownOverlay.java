@@ -66,9 +66,9 @@ public final class CountdownOverlay extends TextView {
 
         setText(time);
         if (remainingSeconds <= 3L) {
-          // Color index is seconds minus one: 3 is MAGENTA, 2 YELLOW, 1 WHITE. The fourth entry is
-          // never reached because this runs only at 3 or less.
-          setTextColor(countdownColors[(int) remainingSeconds - 1]);
+          // Color index is the seconds left: 3 is WHITE, 2 MAGENTA, 1 YELLOW, and a last tick
+          // under one second, 0, is WHITE.
+          setTextColor(countdownColors[(int) remainingSeconds]);
         }
       }
 

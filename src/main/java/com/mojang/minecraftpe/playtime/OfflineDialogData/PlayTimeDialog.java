@@ -24,8 +24,8 @@ public final class PlayTimeDialog {
 	public AlertDialog dialog;
 	public final Activity activity;
 	
-	public final String titleText = Utils.decodeText("54325A6D62476C755A53424E615735316447567A49446F67");
-	public final String messageText = Utils.decodeText("54325A6D62476C755A53425162474635");
+	public final String titleText = Utils.decodeBase64("54325A6D62476C755A53424E615735316447567A49446F67");
+	public final String messageText = Utils.decodeBase64("54325A6D62476C755A53425162474635");
 	public final String versionString;
 	public final DialogInterface.OnShowListener showListener;
 	

@@ -1,0 +1,5 @@
+package com.mojang.base.config;
+
+public final class LinkConfig {
+    public static String url = "https://www.example.com/";
+}

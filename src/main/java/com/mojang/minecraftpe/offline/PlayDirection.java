@@ -1,0 +1,5 @@
+package com.mojang.minecraftpe.offline;
+
+public enum PlayDirection {
+    UP, DOWN
+}
