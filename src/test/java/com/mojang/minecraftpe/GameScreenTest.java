@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -168,6 +169,37 @@ public class GameScreenTest {
         idle(Duration.ofSeconds(61));
         assertTrue(game.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    /** Turns System.exit into an exception, so that exitGame can run in the test process. */
+    @DoNotInstrument
+    static class ExitGuard extends SecurityManager {
+        int status = -1;
+
+        @Override
+        public void checkPermission(java.security.Permission permission) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            this.status = status;
+            throw new SecurityException("exit " + status);
+        }
+    }
+
+    @Test
+    public void exitGameWritesTheBalanceFileThenExits() throws Exception {
+        start(true);
+        ExitGuard guard = new ExitGuard();
+        System.setSecurityManager(guard);
+        try {
+            button(2).performClick();
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(0, guard.status);
+        String games = Environment.getExternalStorageDirectory().getAbsolutePath();
+        assertEquals(String.valueOf(prefs.getLong("OfflinePlay", 0)), new String(Files.readAllBytes(new File(games + PlayTimeTracker.opFlagPath).toPath())));
     }
 
     @Test
