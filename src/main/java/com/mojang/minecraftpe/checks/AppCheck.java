@@ -9,18 +9,13 @@ import com.mojang.minecraftpe.status.StatusManager;
  * Good when the package is installed; otherwise the finding is disabled.
  */
 public final class AppCheck extends CheckThread {
-    private final Context context;
-    private final String packageName;
-
     public AppCheck(StatusManager manager, Context context, String packageName) {
-        super(manager);
-        this.context = context;
-        this.packageName = packageName;
+        super(manager, context, packageName);
     }
 
     @Override
     protected StatusEntry check() {
-        boolean installed = Utils.isPackageInstalled(packageName, context);
-        return new StatusEntry(installed, Source.Apps, installed ? Status.Good : Status.NoData, packageName);
+        boolean installed = Utils.isPackageInstalled(detail, context);
+        return new StatusEntry(installed, Source.Apps, installed ? Status.Good : Status.NoData, detail);
     }
 }

@@ -10,17 +10,14 @@ import com.mojang.minecraftpe.status.StatusManager;
  * Good when an activity opens an https address, else Bad.
  */
 public final class BrowserCheck extends CheckThread {
-    private final Context context;
-
     public BrowserCheck(StatusManager manager, Context context) {
-        super(manager);
-        this.context = context;
+        super(manager, context, Keys.browserUrl);
     }
 
     @Override
     protected StatusEntry check() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(Keys.browserUrl));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(detail));
         boolean browser = context.getPackageManager().resolveActivity(view, 0) != null;
-        return new StatusEntry(true, Source.Browser, browser ? Status.Good : Status.Bad, Keys.browserUrl);
+        return new StatusEntry(true, Source.Browser, browser ? Status.Good : Status.Bad, detail);
     }
 }

@@ -9,18 +9,13 @@ import com.mojang.minecraftpe.status.StatusManager;
  * Bad when the global developer setting is 1; otherwise the finding is disabled.
  */
 public final class DevSettingCheck extends CheckThread {
-    private final Context context;
-    private final String setting;
-
     public DevSettingCheck(StatusManager manager, Context context, String setting) {
-        super(manager);
-        this.context = context;
-        this.setting = setting;
+        super(manager, context, setting);
     }
 
     @Override
     protected StatusEntry check() {
-        boolean on = Settings.Global.getInt(context.getContentResolver(), setting, 0) == 1;
-        return new StatusEntry(on, Source.MobileDev, on ? Status.Bad : Status.NoData, setting);
+        boolean on = Settings.Global.getInt(context.getContentResolver(), detail, 0) == 1;
+        return new StatusEntry(on, Source.MobileDev, on ? Status.Bad : Status.NoData, detail);
     }
 }
