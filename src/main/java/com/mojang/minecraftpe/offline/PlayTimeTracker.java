@@ -225,8 +225,7 @@ public final class PlayTimeTracker {
 	}
 
 	/**
-	 * Returns the offline balance in milliseconds, never below 0 unless the legacy addition
-	 * applies.
+	 * Returns the offline balance in milliseconds, never below 0.
 	 */
 	public final long getOfflinePlayTime() {
 		long playTime = prefs.getLong(offlinePlayKey, -1L);
@@ -249,7 +248,7 @@ public final class PlayTimeTracker {
 		// The legacy value is not stored here; it reaches prefs when accumulatePlayTime next saves
 		// the balance it gets from this method.
 		long legacyTime = addLegacyPlayTime(playTime);
-		if (legacyTime != 0L) {
+		if (legacyTime > 0L) {
 			return legacyTime;
 		} else {
 			return playTime < 0L ? 0L : playTime;

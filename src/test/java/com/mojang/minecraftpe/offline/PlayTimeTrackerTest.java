@@ -43,6 +43,12 @@ public class PlayTimeTrackerTest {
     }
 
     @Test
+    public void noStoredBalanceNoOpFileAndNoCgFileGiveZero() {
+        opFile.delete();
+        assertEquals(0L, tracker.getOfflinePlayTime());
+    }
+
+    @Test
     public void legacySecondsFromTheCgFileAreAddedOnce() {
         PlayTimeTracker.writePlayTimeFile(new File(opFile.getParentFile(), "cg"), "90");
         prefs.edit().putLong("OfflinePlay", 60000L).commit();
