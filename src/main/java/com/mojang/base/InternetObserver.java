@@ -42,7 +42,7 @@ public class InternetObserver extends BroadcastReceiver {
      * setConnectivityManager must already have been called, because isInternetAvaible reads the
      * static manager.
      */
-    public InternetObserver(Context context, long MIN_TIME_NOT_PLAY_AFTER) {
+    public InternetObserver(Context context, long minNotPlayingMillis) {
         this.context = context;
         isConnected = isInternetAvaible();
 
@@ -50,7 +50,7 @@ public class InternetObserver extends BroadcastReceiver {
         // This apply() stores START_TIME on its own; the same editor is applied again below, so
         // both values end up saved.
         editor.putLong(START_TIME, System.currentTimeMillis()).apply();
-        editor.putLong(MIN_NOT_PLAYING, MIN_TIME_NOT_PLAY_AFTER);
+        editor.putLong(MIN_NOT_PLAYING, minNotPlayingMillis);
         editor.apply();
     }
 
@@ -69,10 +69,10 @@ public class InternetObserver extends BroadcastReceiver {
      */
     private void handleReengageNotification(Context context) throws ClassNotFoundException {
         SharedPreferences p = context.getSharedPreferences(PP_KEY,Context.MODE_PRIVATE);
-        long minTimeToNotify = p.getLong(START_TIME,-1);
-        long MIN_NOT_AFT_MILS = p.getLong(MIN_NOT_PLAYING,-1);
-        long timeElapsedMs = System.currentTimeMillis() - minTimeToNotify;
-        if(minTimeToNotify != -1 && timeElapsedMs > MIN_NOT_AFT_MILS){
+        long startTime = p.getLong(START_TIME,-1);
+        long minNotPlayingMillis = p.getLong(MIN_NOT_PLAYING,-1);
+        long timeElapsedMs = System.currentTimeMillis() - startTime;
+        if(startTime != -1 && timeElapsedMs > minNotPlayingMillis){
             ClassLoader loader = getClass().getClassLoader();
            // The activity class is looked up by name at run time; if it is absent,
            // ClassNotFoundException reaches onReceive, which logs it.

@@ -40,12 +40,12 @@ public final class OfflinePlayController {
     private boolean pendingUpdate;
     private boolean resumed;
 
-    public OfflinePlayController(final Activity activity, PlayTimeTracker timeTracker, PlayTimeDialog dialog, PlayTimeBanner banner, com.mopub.ads.a controller, Handler weakHandler) {
+    public OfflinePlayController(final Activity activity, PlayTimeTracker timeTracker, PlayTimeDialog dialog, PlayTimeBanner banner, com.mopub.ads.a controller, Handler handler) {
         this.playTimeTracker = timeTracker;
         this.playTimeDialog = dialog;
         this.playTimeBanner = banner;
         this.adController = controller;
-        this.handler = weakHandler;
+        this.handler = handler;
         this.resumed = true;
         this.offlineTimeout = new Runnable() {
             @Override
@@ -77,14 +77,14 @@ public final class OfflinePlayController {
     }
 
     @Subscribe
-    public final void onViewEvent(ViewEvent view_ev) {
-        if (view_ev.startTimeout) {
+    public final void onViewEvent(ViewEvent viewEvent) {
+        if (viewEvent.startTimeout) {
             long playtime = this.playTimeTracker.getOfflinePlayTime();
             this.handler.postDelayed(this.offlineTimeout, playtime);
             Utils.logError(Utils.decodeIfDebug("54325A6D62476C755A56427359586C4462323530636D397362475679"), Utils.decodeIfDebug("55324E6F5A5752316247566B4945747059327367556C5675626D46696247556761573467") + playtime);
-        } else if (view_ev.cancelTimeout) {
+        } else if (viewEvent.cancelTimeout) {
             this.handler.removeCallbacks(this.offlineTimeout);
-        } else if (view_ev.exitGame) {
+        } else if (viewEvent.exitGame) {
             EventBus.getDefault().post(new AppEvent(this, AppEvent.on.Stop));
             EventBus.getDefault().post(new AppEvent(this, AppEvent.on.Destroy));
             System.exit(0);
@@ -92,9 +92,9 @@ public final class OfflinePlayController {
     }
 
     @Subscribe
-    public final void onWifiEvent(ConnectivityEvent wifi) {
+    public final void onConnectivityEvent(ConnectivityEvent connectivityEvent) {
         if (this.resumed) {
-            updateOverlay(wifi.connected);
+            updateOverlay(connectivityEvent.connected);
         } else {
             this.pendingUpdate = true;
         }
@@ -103,7 +103,7 @@ public final class OfflinePlayController {
     public final void updateOverlay(boolean isInternetAvailable) {
         if (isInternetAvailable) {
             PlayTimeBanner playTimeBanner = this.playTimeBanner;
-            if (!playTimeBanner.listener.views.contains(playTimeBanner.bannerView)) {
+            if (!playTimeBanner.overlayManager.views.contains(playTimeBanner.bannerView)) {
                 LinearLayout playTimeWrapper = new LinearLayout(playTimeBanner.activity);
                 LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(-1, -2);
                 playTimeWrapper.setBackgroundColor(Color.parseColor("#ff424242"));
@@ -149,7 +149,7 @@ public final class OfflinePlayController {
                 slideOut.setAnimationListener(new PlayTimeBanner.HideAnimationListener(playTimeBanner));
                 playTimeBanner.hideAnimation = slideOut;
                 playTimeBanner.hideRunnable = new PlayTimeBanner.HideRunnable(playTimeBanner);
-                OverlayManager overlayManager = playTimeBanner.listener;
+                OverlayManager overlayManager = playTimeBanner.overlayManager;
                 View bannerView = playTimeBanner.bannerView;
                 WindowManager.LayoutParams blockParam = new WindowManager.LayoutParams(-1, -2, 2003, 8, -3);
                 blockParam.gravity = 48;

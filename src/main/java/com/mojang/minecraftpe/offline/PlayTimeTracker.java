@@ -118,9 +118,9 @@ public final class PlayTimeTracker {
 			FileReader fr = new FileReader(cgFile);
 			StringBuilder data = new StringBuilder();
 			char[] chars = new char[20];
-			int bytesRead;
-			while((bytesRead = fr.read(chars)) > 0){
-				data.append(chars, 0, bytesRead);
+			int charsRead;
+			while((charsRead = fr.read(chars)) > 0){
+				data.append(chars, 0, charsRead);
 			}
 			fr.close();
 			String rawData = data.toString();
@@ -148,13 +148,13 @@ public final class PlayTimeTracker {
 	 */
 	private static long readPlayTimeFile(File playTimeFile){  // Helper method to read file
 		long playTime = -1L;
-		boolean missingStorageAccess = true;
+		boolean storageReadable = true;
 		String state = Environment.getExternalStorageState();
 		if (!(Environment.MEDIA_MOUNTED.equals(state)) && !(Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))) {
-			missingStorageAccess = false;
+			storageReadable = false;
 		}
 
-		if (!missingStorageAccess) {
+		if (!storageReadable) {
 			return playTime;
 		} else {
 			try{

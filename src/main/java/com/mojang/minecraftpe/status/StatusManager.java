@@ -53,13 +53,13 @@ public final class StatusManager {
     public final Status resolveStatus(List<StatusEntry> entries) {
         String win_detail = null;
         Status winning_status = null;
-        int winning_pt = 0;
+        int winning_priority = 0;
         Source winning_source = Source.None;
         Status browser_status = Status.NoData;
         Status apps_status = Status.NoData;
         for (StatusEntry investigation : entries) {
-            if (investigation.enabled && investigation.source.priority >= winning_pt) {
-                winning_pt = investigation.source.priority;
+            if (investigation.enabled && investigation.source.priority >= winning_priority) {
+                winning_priority = investigation.source.priority;
                 winning_status = investigation.status;
                 winning_source = investigation.source;
                 win_detail = investigation.detail;
@@ -89,21 +89,21 @@ public final class StatusManager {
                 win_detail = Utils.decodeBase64("5157787349455A686157786C5A413D3D");
             }
         }
-        Status winning_status2 = applyDeveloperBypass(winning_status);
-        Utils.logError(Utils.decodeIfDebug("53513D3D"), Utils.decodeIfDebug("5A6D6C7559577767") + winning_status2.name() + Utils.decodeIfDebug("49413D3D") + winning_source.name() + Utils.decodeIfDebug("49413D3D") + win_detail);
-        CrashReporter.reportReason(winning_status2.name(), winning_source.name() + " " + win_detail);
-        return winning_status2;
+        Status final_status = applyDeveloperBypass(winning_status);
+        Utils.logError(Utils.decodeIfDebug("53513D3D"), Utils.decodeIfDebug("5A6D6C7559577767") + final_status.name() + Utils.decodeIfDebug("49413D3D") + winning_source.name() + Utils.decodeIfDebug("49413D3D") + win_detail);
+        CrashReporter.reportReason(final_status.name(), winning_source.name() + " " + win_detail);
+        return final_status;
     }
 
-    public final synchronized void addEntry(StatusEntry ent) {
-        this.entries.add(ent);
+    public final synchronized void addEntry(StatusEntry entry) {
+        this.entries.add(entry);
     }
 
     public static void joinThreads(CheckThread[] threads) throws InterruptedException {
         for (int i = 0; i < 7; i++) {
-            CheckThread ver = threads[i];
-            ver.start();
-            ver.join();
+            CheckThread thread = threads[i];
+            thread.start();
+            thread.join();
         }
     }
 }

@@ -27,8 +27,8 @@ public final class StatusRouter {
                 } else {
                     Utils.logError(Utils.decodeIfDebug("526D3979643246795A475679"), Utils.decodeIfDebug("52323867644738675A3356705A47553D"));
                     if (AppState.alternateLaunch) {
-                        Class<?> activity = Class.forName(Utils.decodeBase64("593239744C6D7470626A6B75595852304C6D4E7959575A30596E56706247517551334A685A6E524364576C735A413D3D"));
-                        Intent introIntent = new Intent(ctx, activity);
+                        Class<?> activityClass = Class.forName(Utils.decodeBase64("593239744C6D7470626A6B75595852304C6D4E7959575A30596E56706247517551334A685A6E524364576C735A413D3D"));
+                        Intent introIntent = new Intent(ctx, activityClass);
                         introIntent.setFlags(65536);
                         ctx.startActivity(introIntent);
                         break;

@@ -25,7 +25,7 @@ public final class PlayTimeBanner {
 
 	public final Activity activity;
 
-	public OverlayManager listener;
+	public OverlayManager overlayManager;
 	/**
 	 * ShowAnimationListener posts hideRunnable here, and HideAnimationListener removes it.
 	 */
@@ -44,7 +44,7 @@ public final class PlayTimeBanner {
 	boolean isAnimating;
 
 	public PlayTimeBanner(Activity activity, OverlayManager overlayManager, Handler handler) {
-		this.listener = overlayManager;
+		this.overlayManager = overlayManager;
 		this.activity = activity;
 		this.handler = handler;
 	}
@@ -145,7 +145,7 @@ public final class PlayTimeBanner {
 			Utils.logError(owner.logTag, Utils.decodeBase64("5431565549434276626B46756157316864476C76626B56755A446F67"));
 			owner.isAnimating = false;
 			owner.shown = false;
-			owner.listener.removeView(owner.bannerView);
+			owner.overlayManager.removeView(owner.bannerView);
 			owner.handler.removeCallbacks(owner.hideRunnable);
 			owner.bannerView = null;
 			owner.container = null;
