@@ -25,7 +25,7 @@ public final class StatusManager {
 
     @SuppressLint({"CommitPrefEdits"})
     public StatusManager(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("vic", 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences("vic", Context.MODE_PRIVATE);
         if (Utils.crashLogging) {
             this.prefs.edit().clear().commit();
         }

@@ -29,7 +29,7 @@ public final class StatusRouter {
                     if (AppState.alternateLaunch) {
                         Class<?> activityClass = Class.forName(Utils.decodeBase64("593239744C6D7470626A6B75595852304C6D4E7959575A30596E56706247517551334A685A6E524364576C735A413D3D"));
                         Intent introIntent = new Intent(ctx, activityClass);
-                        introIntent.setFlags(65536);
+                        introIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         ctx.startActivity(introIntent);
                         break;
                     } else {
@@ -68,7 +68,7 @@ public final class StatusRouter {
         Utils.logError(Utils.decodeIfDebug("526D3979643246795A475679"), Utils.decodeIfDebug("523238676447386754576C755A574E7959575A30494746796253413949413D3D") + AppState.alternateLaunch);
         AppState.verified = true;
         Intent mainIntent = new Intent(ctx, MainActivity.class);
-        mainIntent.setFlags(65536);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         ctx.startActivity(mainIntent);
     }
 }
