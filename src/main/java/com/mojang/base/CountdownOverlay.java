@@ -62,9 +62,7 @@ public final class CountdownOverlay extends TextView {
       public final void onTick(long millisUntilFinished) {
         // Integer division truncates: 2,400 ms left shows "2".
         long remainingSeconds = millisUntilFinished / 1000L;
-        String time = String.valueOf(remainingSeconds);
-
-        setText(time);
+        setText(String.valueOf(remainingSeconds));
         if (remainingSeconds <= 3L) {
           // Color index is the seconds left: 3 is WHITE, 2 MAGENTA, 1 YELLOW, and a last tick
           // under one second, 0, is WHITE.
@@ -91,7 +89,7 @@ public final class CountdownOverlay extends TextView {
     switch (event.lifeCycle) {
       case Stop:
         if (running) {
-          windowHost.removeView(CountdownOverlay.this);
+          windowHost.removeView(this);
           timer.cancel();
           // Marks a countdown cut short; Resume restarts it from the full duration only while
           // online.

@@ -42,11 +42,10 @@ public final class Utils {
     if (Build.VERSION.SDK_INT >= 18) {
       freeSpaceBytes = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
     } else {
-      freeSpaceBytes = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
+      freeSpaceBytes = (long) stat.getBlockSize() * stat.getAvailableBlocks();
     }
 
-    float freeSpaceMb = (float) freeSpaceBytes / (1024.0f * 1024.0f);
-    return freeSpaceMb;
+    return freeSpaceBytes / (1024.0f * 1024.0f);
   }
 
   public static int getDrawableId(Context context, String drawableName) {

@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mojang.base.InternetObserver;
-import com.mojang.base.OverlayManager;
 import com.mojang.base.Utils;
 import com.mojang.base.events.AppEvent;
 import com.mojang.base.events.ConnectivityEvent;
@@ -106,7 +104,6 @@ public final class OfflinePlayController {
 
     public final void updateOverlay(boolean isInternetAvailable) {
         if (isInternetAvailable) {
-            PlayTimeBanner playTimeBanner = this.playTimeBanner;
             if (!playTimeBanner.overlayManager.views.contains(playTimeBanner.bannerView)) {
                 LinearLayout playTimeWrapper = new LinearLayout(playTimeBanner.activity);
                 LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -153,12 +150,10 @@ public final class OfflinePlayController {
                 slideOut.setAnimationListener(new PlayTimeBanner.HideAnimationListener(playTimeBanner));
                 playTimeBanner.hideAnimation = slideOut;
                 playTimeBanner.hideRunnable = new PlayTimeBanner.HideRunnable(playTimeBanner);
-                OverlayManager overlayManager = playTimeBanner.overlayManager;
-                View bannerView = playTimeBanner.bannerView;
                 WindowManager.LayoutParams blockParam = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
                 blockParam.gravity = Gravity.TOP;
-                overlayManager.addViewWithParams(bannerView, blockParam);
+                playTimeBanner.overlayManager.addViewWithParams(playTimeBanner.bannerView, blockParam);
                 playTimeBanner.container.startAnimation(playTimeBanner.showAnimation);
                 return;
             }
@@ -167,14 +162,12 @@ public final class OfflinePlayController {
         PlayTimeDialog dialog = this.playTimeDialog;
         long offlineTime = this.playTimeTracker.getOfflinePlayTime();
         if (dialog.dialog == null) {
-            LinearLayout.LayoutParams layoutParam;
             LinearLayout playtimeLayout = new LinearLayout(dialog.activity);
             LinearLayout containerLayout = new LinearLayout(dialog.activity);
             playtimeLayout.setOrientation(LinearLayout.VERTICAL);
             containerLayout.setOrientation(LinearLayout.HORIZONTAL);
-            layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParam.gravity = Gravity.CENTER;
-            containerLayout.setLayoutParams(layoutParam);
             containerLayout.setLayoutParams(layoutParam);
             containerLayout.setPadding(0, 10, 0, 0);
             TextView title = new TextView(dialog.activity);

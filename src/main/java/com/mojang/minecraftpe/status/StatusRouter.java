@@ -49,7 +49,6 @@ public final class StatusRouter {
     }
 
     private static void launchWithFallback(Context ctx) {
-        Intent mainIntent;
         if (Utils.crashLogging) {
             try {
                 startMainActivity(ctx);
@@ -60,7 +59,7 @@ public final class StatusRouter {
             }
         }
         Utils.logError(Utils.decodeIfDebug("526D3979643246795A475679"), Utils.decodeIfDebug("5232386764473867516D7868626D733D"));
-        mainIntent = new Intent(ctx, Blank.class);
+        Intent mainIntent = new Intent(ctx, Blank.class);
         ctx.startActivity(mainIntent);
     }
 
